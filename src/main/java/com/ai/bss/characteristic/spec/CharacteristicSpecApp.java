@@ -2,12 +2,14 @@ package com.ai.bss.characteristic.spec;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cache.annotation.EnableCaching;
 
 /**
  * Scans all of com.ai, not just this package, so components from the shared com.ai libraries are
  * registered too.
  */
 @SpringBootApplication(scanBasePackages = {"com.ai"})
+@EnableCaching
 public class CharacteristicSpecApp {
 
     /**

@@ -62,9 +62,10 @@ class CharacteristicSpecServiceTest {
         CharacteristicSpec second = characteristicSpecService.saveCharacteristicSpec(spec("D2", 2L, "Red"));
         CharacteristicSpec third = characteristicSpecService.saveCharacteristicSpec(spec("D3", 2L));
 
+        characteristicSpecService.acquireCharacteristicSpec(first.getCharSpecId());
         characteristicSpecService.deleteCharacteristicSpec(first.getCharSpecId());
         characteristicSpecService.deleteCharacteristicSpec(-1L);
-        assertNull(characteristicSpecService.findCharacteristicSpecByCharSpecId(first.getCharSpecId()));
+        assertNull(characteristicSpecService.acquireCharacteristicSpec(first.getCharSpecId()));
         assertTrue(characteristicSpecValueService.findBusinessSpecValueByCharSpecCode("D1").isEmpty());
 
         characteristicSpecService.deleteCharacteristicSpec(second);
@@ -81,6 +82,10 @@ class CharacteristicSpecServiceTest {
         assertNotSame(characteristicSpecService.findCharacteristicSpecByCharSpecId(id), characteristicSpecService.findCharacteristicSpecByCharSpecId(id));
         assertEquals(id, characteristicSpecService.findBusinessSpecByCharSpecCode("L1").getCharSpecId());
         assertTrue(characteristicSpecService.findAllCharacteristicSpecs().size() >= 2);
+        CharacteristicSpec changed = characteristicSpecService.findCharacteristicSpecByCharSpecId(id);
+        changed.setCharSpecCode("L1b");
+        characteristicSpecService.saveCharacteristicSpec(changed);
+        assertEquals("L1b", characteristicSpecService.acquireCharacteristicSpec(id).getCharSpecCode());
 
         List<CharacteristicSpec> list = characteristicSpecService.findCharacteristicSpecByCharSpecCatalogId(3L);
         assertEquals(List.of("Red,Blue,", ""), list.stream().map(CharacteristicSpec::getCharacteristicSpecValuesDisplay).toList());
@@ -90,18 +95,19 @@ class CharacteristicSpecServiceTest {
     void savesAndDeletesValues() {
         CharacteristicSpec characteristicSpec = characteristicSpecService.saveCharacteristicSpec(spec("V1", 4L, "Red"));
         Long id = characteristicSpec.getCharSpecId();
+        assertEquals(1, characteristicSpecValueService.findBusinessSpecValueByCharSpecId(id).size());
         CharacteristicSpecValue single = value("Blue", 5, null);
         single.setCharacteristicSpec(characteristicSpec);
         characteristicSpecValueService.saveCharacteristicSpecValue(single);
         List<CharacteristicSpecValue> pair = List.of(value("Green", 6, null), value("White", 7, null));
         pair.forEach(characteristicSpecValue -> characteristicSpecValue.setCharacteristicSpec(characteristicSpec));
         characteristicSpecValueService.saveCharacteristicSpecValue(pair);
-        assertEquals(4, characteristicSpecValueService.findBusinessSpecValueByCharSpecCode("V1").size());
+        assertEquals(4, characteristicSpecValueService.findBusinessSpecValueByCharSpecId(id).size());
 
         characteristicSpecValueService.deleteCharacteristicSpecValue(characteristicSpec.getCharacteristicSpecValues().get(0).getCharSpecValueId());
         characteristicSpecValueService.deleteCharacteristicSpecValue(single);
         characteristicSpecValueService.deleteCharacteristicSpecValue(pair);
-        assertTrue(characteristicSpecValueService.findBusinessSpecValueByCharSpecCode("V1").isEmpty());
+        assertTrue(characteristicSpecValueService.findBusinessSpecValueByCharSpecId(id).isEmpty());
         assertNotNull(characteristicSpecService.findCharacteristicSpecByCharSpecId(id));
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -27,6 +28,7 @@ public class CharacteristicSpecServiceImpl implements CharacteristicSpecService 
     CharacteristicSpecValueRepository characteristicSpecValueRepository;
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public CharacteristicSpec saveCharacteristicSpec(CharacteristicSpec characteristicSpec) {
         return characteristicSpecRepository.save(characteristicSpec);
     }
@@ -36,11 +38,13 @@ public class CharacteristicSpecServiceImpl implements CharacteristicSpecService 
      * ones already saved in this call.
      */
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public List<CharacteristicSpec> saveCharacteristicSpec(Iterable<CharacteristicSpec> characteristicSpecs) {
         return characteristicSpecRepository.saveAll(characteristicSpecs);
     }
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public void deleteCharacteristicSpec(Long id) {
         // Looks the entity up first, so an unknown id returns quietly instead of being passed to
         // deleteById.
@@ -52,18 +56,20 @@ public class CharacteristicSpecServiceImpl implements CharacteristicSpecService 
     }
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public void deleteCharacteristicSpec(CharacteristicSpec characteristicSpec) {
         characteristicSpecRepository.delete(characteristicSpec);
     }
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public void deleteCharacteristicSpec(Iterable<CharacteristicSpec> characteristicSpecs) {
         characteristicSpecRepository.deleteAll(characteristicSpecs);
     }
 
     /**
-     * Cached per id under CharacteristicSpec. Nothing in this class evicts that entry when a spec
-     * is saved or deleted.
+     * Cached per id under CharacteristicSpec. Every save or delete of a spec or a value clears
+     * that cache.
      */
     @Cacheable(value = "CharacteristicSpec")
     public CharacteristicSpec acquireCharacteristicSpec(Long id) {

@@ -9,6 +9,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -22,16 +23,19 @@ public class CharacteristicSpecValueServiceImpl implements CharacteristicSpecVal
     CharacteristicSpecValueRepository characteristicSpecValueRepository;
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public CharacteristicSpecValue saveCharacteristicSpecValue(CharacteristicSpecValue characteristicSpecValue) {
         return characteristicSpecValueRepository.save(characteristicSpecValue);
     }
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public List<CharacteristicSpecValue> saveCharacteristicSpecValue(Iterable<CharacteristicSpecValue> characteristicSpecValues) {
         return characteristicSpecValueRepository.saveAll(characteristicSpecValues);
     }
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public void deleteCharacteristicSpecValue(Long id) {
         // Unlike deleteCharacteristicSpec(Long), there is no existence check, so an unknown id
         // goes straight to deleteById.
@@ -39,11 +43,13 @@ public class CharacteristicSpecValueServiceImpl implements CharacteristicSpecVal
     }
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public void deleteCharacteristicSpecValue(CharacteristicSpecValue characteristicSpecValue) {
         characteristicSpecValueRepository.delete(characteristicSpecValue);
     }
 
     @Transactional
+    @CacheEvict(value = {"CharacteristicSpec", "CharacteristicSpecValue", "CharacteristicSpecValueList"}, allEntries = true)
     public void deleteCharacteristicSpecValue(Iterable<CharacteristicSpecValue> characteristicSpecValues) {
         characteristicSpecValueRepository.deleteAll(characteristicSpecValues);
     }

@@ -33,8 +33,7 @@ public class CharacteristicSpecController {
     public @ResponseBody
     CharacteristicSpec get(@PathVariable Long charSpecId) {
         try {
-            CharacteristicSpec characteristicSpec = characteristicSpecService.acquireCharacteristicSpec(charSpecId);
-            return characteristicSpec;
+            return characteristicSpecService.acquireCharacteristicSpec(charSpecId);
         } catch (Exception e) {
             return null;
         }
